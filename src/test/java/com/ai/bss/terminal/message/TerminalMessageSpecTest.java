@@ -149,11 +149,16 @@ public class TerminalMessageSpecTest {
 	public void findOneByTopicAndResourceSpec() throws Exception {
 		call("findByMessageTopicAndResoureSpecId", "{'messageTopic':'uploadAlarm','resourceSpecId':11}")
 				.andExpect(jsonPath("$.data.specId").value(alarm.intValue()));
+		repository.deleteAll();
+		mockMvc.perform(post("/dmp/terminalMessageSpec/findByMessageTopicAndResoureSpecId"))
+				.andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.data").doesNotExist());
 	}
 
 	@Test
 	public void findAllByTopicOrResourceSpec() throws Exception {
 		call("findByMessageTopicOrResoureSpecId", "{'resourceSpecId':11}").andExpect(jsonPath("$.data.length()").value(3));
+		mockMvc.perform(post("/dmp/terminalMessageSpec/findByMessageTopicOrResoureSpecId"))
+				.andExpect(jsonPath("$.data.length()").value(4));
 	}
 
 	@Test

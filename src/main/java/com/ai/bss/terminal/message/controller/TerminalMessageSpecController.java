@@ -65,8 +65,9 @@ public class TerminalMessageSpecController {
 	@ResponseBody
 	@RequestMapping(value = "/findByMessageTopicAndResoureSpecId", method = RequestMethod.POST)
 	public ResponseResult findByMessageTopicAndResoureSpecId(@RequestBody(required=false) TerminalMessageSpec terminalMessageSpec) {
-		// The body is optional, but this dereferences it, so a request without a body ends in a
-		// NullPointerException.
+		// The body is optional; without one neither topic nor resourceSpecId filters.
+		if (terminalMessageSpec == null)
+			terminalMessageSpec = new TerminalMessageSpec();
 		return ResponseResult
 				.sucess(terminalMessageSpecService.findByMessageTopicAndResoureSpecId(terminalMessageSpec.getMessageTopic(), terminalMessageSpec.getResourceSpecId()));
 	}
@@ -75,8 +76,10 @@ public class TerminalMessageSpecController {
 	@ResponseBody
 	@RequestMapping(value = "/findByMessageTopicOrResoureSpecId", method = RequestMethod.POST)
 	public ResponseResult findByMessageTopicOrResoureSpecId(@RequestBody(required=false) TerminalMessageSpec terminalMessageSpec) {
-		// Despite the name, the service ANDs topic and resourceSpecId; if both are empty every
-		// spec is returned.
+		// Despite the name, the service ANDs topic and resourceSpecId; if both are empty, or there
+		// is no body, every spec is returned.
+		if (terminalMessageSpec == null)
+			terminalMessageSpec = new TerminalMessageSpec();
 		return ResponseResult
 				.sucess(terminalMessageSpecService.findByMessageTopicOrResoureSpecId(terminalMessageSpec.getMessageTopic(), terminalMessageSpec.getResourceSpecId()));
 	}
