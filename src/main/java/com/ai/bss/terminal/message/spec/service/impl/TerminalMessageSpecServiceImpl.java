@@ -165,11 +165,11 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 		}
 		// Both fields are non-empty here, so the lookup filters on both and cannot fall back to an
 		// unfiltered query.
-		TerminalMessageSpec terminalMessageSpec01 = findByMessageTopicAndResoureSpecId(
+		TerminalMessageSpec storedTerminalMessageSpec = findByMessageTopicAndResoureSpecId(
 				terminalMessageSpec.getMessageTopic(), terminalMessageSpec.getResourceSpecId());
-		if(terminalMessageSpec01 == null)
+		if(storedTerminalMessageSpec == null)
 			throw new BaseException("该产品不存在此topic");
-		terminalMessageSpecRepository.delete(terminalMessageSpec01);
+		terminalMessageSpecRepository.delete(storedTerminalMessageSpec);
 		
 	}
 
