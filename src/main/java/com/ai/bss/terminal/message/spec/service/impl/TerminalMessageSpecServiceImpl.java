@@ -24,7 +24,6 @@ import javax.persistence.criteria.Predicate;
 import javax.persistence.criteria.Root;
 
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.domain.Sort;
 import org.springframework.data.jpa.domain.Specification;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
@@ -71,16 +70,12 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 			}
 		};
 
-		// This Sort is built but never passed to findAll, so results come in repository order.
-		Sort sort = new Sort(Sort.Direction.DESC, "resourceCode");
 		List<TerminalMessageSpec> list=terminalMessageSpecRepository.findAll(specification);
 		return list;
 	}
 
 	@Override
 	public List<TerminalMessageSpec> findTerminalUpEventType(TerminalMessageSpec terminalMessageSpec){
-		// This result is not used; the filtering below applies the same prefix.
-		List<TerminalMessageSpec> terminalMessageSpecs=terminalMessageSpecRepository.findBySpecCodeLike(TerminalMessageConsts.SPEC_CODE_MESSAGETYPE_UP+"%");
 
 
 				Specification<TerminalMessageSpec> specification = new Specification<TerminalMessageSpec>() {
