@@ -70,8 +70,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 			}
 		};
 
-		List<TerminalMessageSpec> list=terminalMessageSpecRepository.findAll(specification);
-		return list;
+		return terminalMessageSpecRepository.findAll(specification);
 	}
 
 	@Override
@@ -127,8 +126,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 		if(StringUtils.isEmpty(specCode)){
 			specCode=TerminalMessageConsts.SPEC_CODE_MESSAGETYPE_UP;
 		}
-		List<TerminalMessageSpec> terminalMessageSpecs=terminalMessageSpecRepository.findBySpecCodeLike(specCode+"%");
-		return terminalMessageSpecs;
+		return terminalMessageSpecRepository.findBySpecCodeLike(specCode+"%");
 	}
 
 	
@@ -149,8 +147,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 		if(terminalMessageSpec.getMessageTopic()==null||"".equals(terminalMessageSpec.getMessageTopic())||terminalMessageSpec.getResourceSpecId()==null||"".equals(terminalMessageSpec.getResourceSpecId())){
 			throw new BaseException("参数不能为空");
 		}
-		terminalMessageSpec = terminalMessageSpecRepository.save(terminalMessageSpec);
-		return terminalMessageSpec;
+		return terminalMessageSpecRepository.save(terminalMessageSpec);
 	}
 
 	@Override
@@ -170,8 +167,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 
 	@Override
 	public TerminalMessageSpec findTerminalMessageSpecById(Long specId) {
-		TerminalMessageSpec terminalMessageSpec=terminalMessageSpecRepository.findTerminalMessageSpecBySpecId(specId);
-		return terminalMessageSpec;
+		return terminalMessageSpecRepository.findTerminalMessageSpecBySpecId(specId);
 	}
 
 	@Override
@@ -206,9 +202,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 				};
 		// findOne with a Specification fails if more than one row matches, e.g. when one argument
 		// is empty and several specs share the other.
-		TerminalMessageSpec terminalMessageSpec=terminalMessageSpecRepository.findOne(specification);
-		
-		return terminalMessageSpec;
+		return terminalMessageSpecRepository.findOne(specification);
 	}
 
 	@Override
@@ -243,8 +237,7 @@ public class TerminalMessageSpecServiceImpl implements TerminalMessageSpecServic
 						return criteriaBuilder.and(list.toArray(p));
 					}
 				};
-		List<TerminalMessageSpec> list=terminalMessageSpecRepository.findAll(specification);
-		return list;
+		return terminalMessageSpecRepository.findAll(specification);
 	}
 
 	@Override
